@@ -1,0 +1,21 @@
+// Stand-in for DataFixerUpper's Codec: decodes a value from Gson's JSON tree.
+package com.mojang.serialization;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import java.util.Optional;
+
+public interface Codec<A> {
+    A decode(JsonElement json);
+
+    default MapCodec<A> fieldOf(String name) {
+        return object -> {
+            if (!object.has(name)) throw new JsonParseException("No key " + name);
+            return decode(object.get(name));
+        };
+    }
+
+    default MapCodec<Optional<A>> optionalFieldOf(String name) {
+        return object -> object.has(name) ? Optional.of(decode(object.get(name))) : Optional.empty();
+    }
+}
