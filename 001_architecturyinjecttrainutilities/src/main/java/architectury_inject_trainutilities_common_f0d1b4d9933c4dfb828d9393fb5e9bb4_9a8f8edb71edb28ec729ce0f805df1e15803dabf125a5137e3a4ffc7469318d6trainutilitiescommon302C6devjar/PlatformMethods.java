@@ -4,7 +4,7 @@ public final class PlatformMethods {
     /**
      * Always returns the fixed literal "forge"; nothing is detected at runtime.
      */
-    public static java.lang.String getCurrentTarget() {
+    public static String getCurrentTarget() {
         return "forge";
     }
 }
