@@ -101,9 +101,9 @@ public class CompatStructureTypes {
     /**
      * The registered name, not the field name, is what data refers to.
      */
-    public static final RegistryObject<StructureType<ConditionalJigsawStructure>> QUARKAECOMPATSTRUCTURE =
+    public static final RegistryObject<StructureType<ConditionalJigsawStructure>> QUARKCOMPATSTRUCTURE =
             STRUCTURE_TYPES.register("quarkcompatstructure", () -> () ->
-                    ConditionalJigsawStructure.createCodec("quark", CompatStructureTypes.QUARKAECOMPATSTRUCTURE)
+                    ConditionalJigsawStructure.createCodec("quark", CompatStructureTypes.QUARKCOMPATSTRUCTURE)
             );
     public static final RegistryObject<StructureType<ConditionalJigsawStructure>> TCCOMPATSTRUCTURE =
             STRUCTURE_TYPES.register("tccompatstructure", () -> () ->
