@@ -48,10 +48,7 @@ public class Example {
 
     public static void main(String[] args) throws Exception {
         Path world = Path.of(args[0]);
-        Example host = new Example();
-        host.loadMods(List.of(args[1].split(",")));
-        host.loadConfigs(world);
-        host.registerStructureTypes();
+        Example host = load(world, List.of(args[1].split(",")));
         try (var files = Files.walk(world.resolve("data"))) {
             for (Path file : files.filter(f -> f.getParent().endsWith("worldgen/structure") && f.toString().endsWith(".json")).sorted().toList()) {
                 try {
@@ -76,6 +73,14 @@ public class Example {
                 }
             }
         }
+    }
+
+    static Example load(Path world, List<String> otherMods) throws Exception {
+        Example host = new Example();
+        host.loadMods(otherMods);
+        host.loadConfigs(world);
+        host.registerStructureTypes();
+        return host;
     }
 
     // Each @Mod class named in a mods.toml is constructed with its own bus, and each subscriber registered on its mod's bus.

@@ -40,11 +40,7 @@ class ExampleTest {
     Example load(String config, String... otherMods) throws Exception {
         Files.createDirectories(world.resolve("config"));
         Files.writeString(world.resolve("config/compatstructures-common.toml"), config);
-        Example host = new Example();
-        host.loadMods(List.of(otherMods));
-        host.loadConfigs(world);
-        host.registerStructureTypes();
-        return host;
+        return Example.load(world, List.of(otherMods));
     }
 
     static JsonObject json(String lenient) {
